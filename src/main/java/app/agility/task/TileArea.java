@@ -1,0 +1,87 @@
+package app.agility.task;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.runelite.api.Locatable;
+import net.runelite.api.coords.WorldPoint;
+
+public class TileArea {
+
+    private final int plane;
+    private final WorldPoint start;
+    private final WorldPoint end;
+    private final List<WorldPoint> tiles;
+
+    public TileArea(int x, int y, int x1, int y1, int plane) {
+        this(new WorldPoint(x, y, plane), new WorldPoint(x1, y1, plane), plane);
+    }
+
+    public TileArea(int x, int y, int x1, int y1) {
+        this(x, y, x1, y1, 0);
+    }
+
+    public TileArea(WorldPoint start, WorldPoint end) {
+        this(start, end, 0);
+    }
+
+    public TileArea(WorldPoint start, WorldPoint end, int plane) {
+        this.start = start;
+        this.end = end;
+        this.plane = plane;
+        this.tiles = new ArrayList<>();
+
+        WorldPoint r1 = getStart(),
+               r2 = getEnd();
+
+        for (int x = Math.min(r1.getX(), r2.getX()); x <= Math.max(r1.getX(), r2.getX()); x++)
+            for (int y = Math.max(r1.getY(), r2.getY()); y >= Math.min(r1.getY(), r2.getY()); y--)
+                tiles.add(new WorldPoint(x, y, plane));
+    }
+
+    public int getPlane() {
+        return plane;
+    }
+
+    public WorldPoint getStart() {
+        return start;
+    }
+
+    public int getWidth() {
+        return Math.max(getStart().getX(), getEnd().getX()) + 1 - Math.min(getStart().getX(), getEnd().getX());
+    }
+
+    public WorldPoint getEnd() {
+        return end;
+    }
+
+    public WorldPoint getCenter() {
+        List<WorldPoint> tiles = getTiles();
+        int x = 0, y = 0;
+        for (WorldPoint tile: tiles) {
+            x += tile.getX();
+            y += tile.getY();
+        }
+        x /= tiles.size();
+        y /= tiles.size();
+        return new WorldPoint(x, y, getPlane());
+    }
+
+    public int getHeight() {
+        return Math.max(getStart().getY(), getEnd().getY()) + 1 - Math.min(getStart().getY(), getEnd().getY());
+    }
+
+    public boolean contains(Locatable l) {
+        for (WorldPoint tile: getTiles()) {
+            if (l.getWorldLocation().equals(tile)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public List<WorldPoint> getTiles() {
+        return tiles;
+    }
+
+}
