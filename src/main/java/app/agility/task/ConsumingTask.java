@@ -138,7 +138,7 @@ public class ConsumingTask extends Task {
     }
 
     private boolean isArdougneAndLowAgility() {
-        final AgilityCourse agilityCourse = (config.progressive() ? AgilityCourse.getProgressive() : config.course());
+        final AgilityCourse agilityCourse = (config.progressive() ? AgilityCourse.getProgressiveCourse() : config.course());
         int n;
         if (agilityCourse == AgilityCourse.ARDOUGNE && Skills.getBoostedLevel(Skill.AGILITY) < intConstants[5]) {
             n = intConstants[2];
