@@ -21,6 +21,11 @@ public class TileObject implements Locatable
 		this.actions = actions;
 	}
 
+	public int getId()
+	{
+		return id;
+	}
+
 	public String getName()
 	{
 		return name;
@@ -40,5 +45,11 @@ public class TileObject implements Locatable
 	public void interact(String action)
 	{
 		Scene.did("object " + id + " " + name + ": " + action);
+	}
+
+	// Clicks the action at that index.
+	public void interact(int index)
+	{
+		interact(actions[index]);
 	}
 }

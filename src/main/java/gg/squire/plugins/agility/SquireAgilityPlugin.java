@@ -4,6 +4,7 @@ import app.agility.task.CastSpellTask;
 import app.agility.task.ConsumingTask;
 import app.agility.task.DropEmptyPiesTask;
 import app.agility.task.LootingTask;
+import app.agility.task.ObstacleTask;
 import app.agility.task.PortalTask;
 import app.agility.task.SeersTeleportTask;
 
@@ -37,7 +38,7 @@ public class SquireAgilityPlugin
 	{
 		session = new Session();
 		tasks = Stream.of(LootingTask.class, CastSpellTask.class, PortalTask.class, SeersTeleportTask.class,
-				DropEmptyPiesTask.class, ConsumingTask.class)
+				DropEmptyPiesTask.class, ConsumingTask.class, ObstacleTask.class)
 			.<Task>map(injector::getInstance)
 			.sorted(Comparator.comparingInt((Task task) -> desc(task).priority()).reversed())
 			.toList();

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import app.agility.task.AgilityCourse;
@@ -12,10 +13,13 @@ import com.google.inject.Guice;
 
 import gg.squire.client.Scene;
 
+import java.util.List;
+
 import net.runelite.api.Item;
 import net.runelite.api.Player;
 import net.runelite.api.Skill;
 import net.runelite.api.TileItem;
+import net.runelite.api.TileObject;
 import net.runelite.api.coords.WorldPoint;
 import net.unethicalite.api.magic.SpellBook;
 
@@ -41,6 +45,16 @@ class SquireAgilityPluginTest
 		SquireAgilityPlugin plugin = Guice.createInjector(binder -> binder.bind(AgilityConfig.class).toInstance(config))
 			.getInstance(SquireAgilityPlugin.class);
 		plugin.startUp();
+		return plugin;
+	}
+
+	// Starts the plugin, lets it click a Seers' Village obstacle, and has the player run to it.
+	private static SquireAgilityPlugin running(AgilityConfig config)
+	{
+		Scene.objects.add(new TileObject(14927, "Wall", NEAR, "Climb-up"));
+		SquireAgilityPlugin plugin = start(config);
+		plugin.onGameTick();
+		Scene.player.moving = true;
 		return plugin;
 	}
 
@@ -94,11 +108,12 @@ class SquireAgilityPluginTest
 	}
 
 	@Test
-	void dropsPieDishes()
+	void dropsPieDishesAndRunsOnInTheSameTick()
 	{
 		Scene.inventory.add(new Item(PIE_DISH, "Pie dish", false));
+		Scene.objects.add(new TileObject(14927, "Wall", NEAR, "Climb-up"));
 		start(new AgilityConfig() {}).onGameTick();
-		assertTrue(did("drop item " + PIE_DISH));
+		assertEquals(List.of("drop item " + PIE_DISH + " Pie dish", "object 14927 Wall: Climb-up"), Scene.done);
 	}
 
 	@Test
@@ -144,6 +159,114 @@ class SquireAgilityPluginTest
 		plugin.onGameTick();
 		assertNull(plugin.getSession());
 		Scene.groundItems.add(new TileItem(MARK, "Mark of grace", 1, NEAR));
+		plugin.onGameTick();
+		assertTrue(Scene.done.isEmpty());
+	}
+
+	@Test
+	void clicksTheNearestReachableObstacleOfTheCourse()
+	{
+		TileObject nearest = new TileObject(14929, "Gap", NEAR, "Jump", "Examine");
+		Scene.objects.add(new TileObject(14928, "Tightrope", new WorldPoint(2715, 3462, 0), "Cross"));
+		Scene.objects.add(nearest);
+		Scene.objects.add(new TileObject(14935, "Basket", new WorldPoint(2705, 3462, 0), "Climb-on"));
+		Scene.objects.add(new TileObject(14930, "Gap", new WorldPoint(2705, 3462, 1), "Jump"));
+		Scene.inventory.add(new Item(1511, "Logs", false));
+		SquireAgilityPlugin plugin = start(new AgilityConfig() {});
+		Scene.player.moving = true;
+		plugin.onGameTick();
+		assertTrue(Scene.done.isEmpty());
+
+		Scene.player.moving = false;
+		plugin.onGameTick();
+		assertEquals(List.of("object 14929 Gap: Jump"), Scene.done);
+		assertSame(nearest, plugin.getSession().getTarget());
+	}
+
+	@Test
+	void runsTheHighestCourseTheAgilityLevelAllows()
+	{
+		Scene.levels.put(Skill.AGILITY, 72);
+		Scene.objects.add(new TileObject(14927, "Wall", NEAR, "Climb-up"));
+		Scene.objects.add(new TileObject(14935, "Basket", new WorldPoint(2709, 3462, 0), "Climb-on"));
+		SquireAgilityPlugin plugin = start(new AgilityConfig()
+		{
+			@Override
+			public boolean progressive()
+			{
+				return true;
+			}
+		});
+		plugin.onGameTick();
+		assertEquals(List.of("object 14935 Basket: Climb-on"), Scene.done);
+
+		Scene.done.clear();
+		Scene.levels.put(Skill.AGILITY, 59);
+		plugin.onGameTick();
+		assertTrue(Scene.done.isEmpty());
+	}
+
+	@Test
+	void alchsTheFirstNotedItemWhileRunningToTheTarget()
+	{
+		Scene.inventory.add(new Item(1511, "Logs", false));
+		Scene.inventory.add(new Item(856, "Yew longbow", true));
+		Scene.inventory.add(new Item(860, "Magic longbow", true));
+		Scene.levels.put(Skill.MAGIC, 55);
+		SquireAgilityPlugin plugin = running(new AgilityConfig()
+		{
+			@Override
+			public boolean alch()
+			{
+				return true;
+			}
+		});
+		assertFalse(did("cast"));
+		plugin.onGameTick();
+		assertTrue(did("cast HIGH_LEVEL_ALCHEMY on item 856"));
+		Scene.levels.put(Skill.MAGIC, 54);
+		plugin.onGameTick();
+		assertTrue(did("cast LOW_LEVEL_ALCHEMY on item 856"));
+	}
+
+	@Test
+	void alchsTheItemOfAlchIds()
+	{
+		Scene.inventory.add(new Item(856, "Yew longbow", true));
+		Scene.inventory.add(new Item(860, "Magic longbow", true));
+		Scene.levels.put(Skill.MAGIC, 55);
+		running(new AgilityConfig()
+		{
+			@Override
+			public boolean alch()
+			{
+				return true;
+			}
+
+			@Override
+			public String alchIds()
+			{
+				return "860";
+			}
+		}).onGameTick();
+		assertTrue(did("cast HIGH_LEVEL_ALCHEMY on item 860"));
+	}
+
+	@Test
+	void castsMagicImbueWhileItsVarbitIsOff()
+	{
+		SquireAgilityPlugin plugin = running(new AgilityConfig()
+		{
+			@Override
+			public boolean imbue()
+			{
+				return true;
+			}
+		});
+		plugin.onGameTick();
+		assertTrue(did("cast MAGIC_IMBUE"));
+		Scene.done.clear();
+		Scene.varbits.put(5438, 1);
 		plugin.onGameTick();
 		assertTrue(Scene.done.isEmpty());
 	}
