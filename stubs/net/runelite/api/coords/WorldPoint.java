@@ -13,6 +13,11 @@ public record WorldPoint(int x, int y, int plane)
 		return y;
 	}
 
+	public int getPlane()
+	{
+		return plane;
+	}
+
 	// The number of tiles between the two points on the x or the y axis, whichever is more.
 	public int distanceTo2D(WorldPoint other)
 	{

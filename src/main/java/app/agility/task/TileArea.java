@@ -22,7 +22,7 @@ public class TileArea {
     }
 
     public TileArea(WorldPoint start, WorldPoint end) {
-        this(start, end, 0);
+        this(start, end, start.getPlane());
     }
 
     public TileArea(WorldPoint start, WorldPoint end, int plane) {

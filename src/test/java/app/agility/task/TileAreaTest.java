@@ -25,4 +25,12 @@ class TileAreaTest
 		assertFalse(area.contains(() -> new WorldPoint(12, 20, 0)));
 		assertFalse(area.contains(() -> new WorldPoint(13, 20, 1)));
 	}
+
+	@Test
+	void keepsThePlaneOfItsCorners()
+	{
+		TileArea area = new TileArea(new WorldPoint(10, 20, 2), new WorldPoint(11, 20, 2));
+		assertEquals(2, area.getPlane());
+		assertTrue(area.contains(() -> new WorldPoint(11, 20, 2)));
+	}
 }
