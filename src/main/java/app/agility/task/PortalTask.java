@@ -30,7 +30,7 @@ public class PortalTask extends Task {
   }
 
   public boolean run() {
-    if (notSame(this.config.course(), AgilityCourse.PRIFDDINAS)) {
+    if (config.course() != AgilityCourse.PRIFDDINAS) {
       return false;
     }
 
@@ -41,11 +41,11 @@ public class PortalTask extends Task {
 
     TileObject portal = TileObjects.getNearest((tileObject) -> tileObject.getName().equals(stringConstants[1]) &&
             tileObject.hasAction(stringConstants[2]));
-    if (isNull(portal)) {
+    if (portal == null) {
       return false;
     }
 
-    if (zero(Movement.shouldWalk() ? 1 : 0)) {
+    if (!Movement.shouldWalk()) {
       return true;
     }
     portal.interact(stringConstants[0]);
@@ -112,17 +112,5 @@ public class PortalTask extends Task {
       e.printStackTrace();
       return null;
     }
-  }
-
-  private static boolean isNull(Object obj) {
-    return obj == null;
-  }
-
-  private static boolean notSame(Object obj1, Object obj2) {
-    return obj1 != obj2;
-  }
-
-  private static boolean zero(int int1) {
-    return int1 == 0;
   }
 }
