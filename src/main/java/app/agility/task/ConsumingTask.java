@@ -43,16 +43,16 @@ public class ConsumingTask extends Task {
     @Override
     public boolean run() {
         if (hasStamina() && !Movement.isStaminaBoosted() && Movement.getRunEnergy() < 30) {
-            net.unethicalite.api.items.Inventory.getFirst(i -> i.getName().startsWith(stringConstants[6])).interact(stringConstants[0]);
+            Inventory.getFirst(i -> i.getName().startsWith(stringConstants[6])).interact(stringConstants[0]);
             return true;
         }
-        boolean ardygnome = isArdougneAndLowAgility();
-        if ((Combat.getHealthPercent() > config.stopAtHp() && !ardygnome) || Players.getLocal().isAnimating()) {
+        boolean ardougneAndLowAgility = isArdougneAndLowAgility();
+        if ((Combat.getHealthPercent() > config.stopAtHp() && !ardougneAndLowAgility) || Players.getLocal().isAnimating()) {
             return false;
         }
         // Pick the consumable by name filter or by inventory action, depending on the course check
         ItemQuery query = Inventory.query();
-        query = ardygnome ? query.filter(i -> i.getName().toLowerCase().contains(stringConstants[5])) : query.actions(stringConstants[1]);
+        query = ardougneAndLowAgility ? query.filter(i -> i.getName().toLowerCase().contains(stringConstants[5])) : query.actions(stringConstants[1]);
         Item consumable = query.results().first();
         if (consumable == null) {
             Log.info(stringConstants[2]);
@@ -145,6 +145,6 @@ public class ConsumingTask extends Task {
         } else {
             n = intConstants[1];
         }
-        return ((n != 0) ? 1 : 0) != 0;
+        return n != 0;
     }
 }
