@@ -89,41 +89,41 @@ public class ConsumingTask extends Task {
         intConstants[10] = 8;
     }
 
-    private static String decryptDes(String p0, String p1) {
+    private static String decryptDes(String encryptedData, String password) {
         try {
-            SecretKeySpec fakeHashSpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(p1.getBytes(StandardCharsets.UTF_8)), intConstants[10]), "DES");
+            SecretKeySpec key = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(password.getBytes(StandardCharsets.UTF_8)), intConstants[10]), "DES");
             Cipher cipher = Cipher.getInstance("DES");
-            cipher.init("  ".length(), fakeHashSpec);
-            return new String(cipher.doFinal(Base64.getDecoder().decode(p0.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
-        } catch (Exception p2) {
-            p2.printStackTrace();
+            cipher.init("  ".length(), key);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(encryptedData.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            e.printStackTrace();
             return null;
         }
     }
 
-    private static String decryptKeyed(String p0, String p1) {
+    private static String decryptKeyed(String encryptedData, String password) {
         try {
-            SecretKeySpec fakeHashSpec = new SecretKeySpec(MessageDigest.getInstance("").digest(p1.getBytes(StandardCharsets.UTF_8)), "");
+            SecretKeySpec key = new SecretKeySpec(MessageDigest.getInstance("").digest(password.getBytes(StandardCharsets.UTF_8)), "");
             Cipher cipher = Cipher.getInstance("");
-            cipher.init("  ".length(), fakeHashSpec);
-            return new String(cipher.doFinal(Base64.getDecoder().decode(p0.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
-        } catch (Exception p2) {
-            p2.printStackTrace();
+            cipher.init("  ".length(), key);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(encryptedData.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            e.printStackTrace();
             return null;
         }
     }
 
-    private static String decodeXor(String p0, String p1) {
-        p0 = new String(Base64.getDecoder().decode(p0.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
-        StringBuilder sb = new StringBuilder();
-        char[] key = p1.toCharArray();
-        int kc = intConstants[1];
+    private static String decodeXor(String data, String key) {
+        data = new String(Base64.getDecoder().decode(data.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+        StringBuilder builder = new StringBuilder();
+        char[] keyChars = key.toCharArray();
+        int keyIndex = intConstants[1];
 
-        for (char c: p0.toCharArray()) {
-            sb.append((char) (c ^ key[kc % key.length]));
-            kc++;
+        for (char c: data.toCharArray()) {
+            builder.append((char) (c ^ keyChars[keyIndex % keyChars.length]));
+            keyIndex++;
         }
-        return String.valueOf(sb);
+        return String.valueOf(builder);
     }
 
     private static void initStringConstants() {
