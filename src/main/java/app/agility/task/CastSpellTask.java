@@ -95,27 +95,22 @@ public class CastSpellTask extends Task
 			return false;
 		}
 
-		int spell = Skills.getBoostedLevel(Skill.MAGIC) >= 55
-			? 1
-			: 0;
-
-		SpellBook.Standard s = spell != 0
+		SpellBook.Standard spell = Skills.getBoostedLevel(Skill.MAGIC) >= 55
 			? SpellBook.Standard.HIGH_LEVEL_ALCHEMY
 			: SpellBook.Standard.LOW_LEVEL_ALCHEMY;
 
-		if (!Magic.canCast(s))
+		if (!Magic.canCast(spell))
 		{
 			return false;
 		}
 
-		Magic.cast(s, item);
+		Magic.cast(spell, item);
 		return true;
 	}
 
 	private boolean castImbue()
 	{
-		int i = Vars.getBit(5438);
-		if (i != 0)
+		if (Vars.getBit(5438) != 0)
 		{
 			return false;
 		}

@@ -16,10 +16,10 @@ public class DropEmptyPiesTask extends Task {
 
     @Override
     public boolean run() {
-        if (!net.unethicalite.api.items.Inventory.contains(PIE_DISH)) {
+        if (!Inventory.contains(PIE_DISH)) {
             return false;
         }
-        net.unethicalite.api.items.Inventory.dropAll(PIE_DISH);
+        Inventory.dropAll(PIE_DISH);
 
         return true;
     }

@@ -35,7 +35,7 @@ public class SeersTeleportTask extends Task
 			return false;
 		}
 
-		if (config.seersTeleport() == false)
+		if (!config.seersTeleport())
 		{
 			return false;
 		}
