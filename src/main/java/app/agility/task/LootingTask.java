@@ -65,7 +65,7 @@ public class LootingTask extends Task {
       return true;
     }
 
-    if (!isOnArdougne()) {
+    if (!isStackingCourse()) {
       nearestLoot.interact(stringConstants[1]);
       return true;
     }
@@ -79,7 +79,7 @@ public class LootingTask extends Task {
   }
 
   // Courses on which marks are left to stack until the configured amount is reached.
-  private boolean isOnArdougne() {
+  private boolean isStackingCourse() {
     AgilityCourse course = config.progressive()
             ? AgilityCourse.getProgressiveCourse()
             : config.course();
