@@ -31,11 +31,8 @@ public class TileArea {
         this.plane = plane;
         this.tiles = new ArrayList<>();
 
-        WorldPoint r1 = getStart(),
-               r2 = getEnd();
-
-        for (int x = Math.min(r1.getX(), r2.getX()); x <= Math.max(r1.getX(), r2.getX()); x++)
-            for (int y = Math.max(r1.getY(), r2.getY()); y >= Math.min(r1.getY(), r2.getY()); y--)
+        for (int x = Math.min(start.getX(), end.getX()); x <= Math.max(start.getX(), end.getX()); x++)
+            for (int y = Math.max(start.getY(), end.getY()); y >= Math.min(start.getY(), end.getY()); y--)
                 tiles.add(new WorldPoint(x, y, plane));
     }
 
@@ -56,7 +53,6 @@ public class TileArea {
     }
 
     public WorldPoint getCenter() {
-        List<WorldPoint> tiles = getTiles();
         int x = 0, y = 0;
         for (WorldPoint tile: tiles) {
             x += tile.getX();
